@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (not served here).
+package org.bukkit.event.block;
+
+public enum Action {
+	PHYSICAL
+}
