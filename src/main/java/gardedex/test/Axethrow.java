@@ -211,12 +211,12 @@ public class Axethrow extends JavaPlugin implements Listener {
             if ((pi.getType() == Material.IRON_HOE) || (pi.getType() == Material.GOLD_HOE)) {
                 int cropAmount = 1;
                 int seedAmount = 2;
-                Drop.dropCrop("wheat", cropAmount, seedAmount, block, fortune);
+                Drop.dropCrop("wheat", seedAmount, cropAmount, block, fortune);
             }
             if ((pi.getType() == Material.DIAMOND_HOE)) {
                 int cropAmount = 2;
                 int seedAmount = 3;
-                Drop.dropCrop("wheat", cropAmount, seedAmount, block, fortune);
+                Drop.dropCrop("wheat", seedAmount, cropAmount, block, fortune);
             }
             }
             else {
