@@ -47,8 +47,8 @@ public class Server {
 	/** Returns the event that the line fired, or null. */
 	public Event play(String line) throws ReflectiveOperationException {
 		String[] words = line.trim().split("\\s+");
-		String name = words[0].substring(1);
 		if (words[0].startsWith("/")) {
+			String name = words[0].substring(1);
 			if (commands.containsKey(name)) {
 				plugin.onCommand(player, new Command(name), name, Arrays.copyOfRange(words, 1, words.length));
 			} else {
