@@ -3,7 +3,6 @@ package org.bukkit.entity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
@@ -13,13 +12,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Player implements CommandSender {
 	public final List<String> messages = new ArrayList<>();
-	private final UUID id = UUID.randomUUID();
 	private final List<PermissionAttachment> attachments = new ArrayList<>();
 	private ItemStack itemInHand = new ItemStack(Material.AIR, 0);
-
-	public UUID getUniqueId() {
-		return id;
-	}
 
 	public PermissionAttachment addAttachment(JavaPlugin plugin) {
 		PermissionAttachment attachment = new PermissionAttachment();

@@ -1,8 +1,5 @@
 package gardedex.test;
 
-import java.util.HashMap;
-import java.util.UUID;
-
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
@@ -41,11 +38,8 @@ public class Axethrow extends JavaPlugin implements Listener {
         public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
             Player p = (Player) sender;
         if (cmd.getName().equalsIgnoreCase("mod")){
-            HashMap<UUID, PermissionAttachment> perms = new HashMap<UUID, PermissionAttachment>();
             PermissionAttachment attachment = p.addAttachment(this);
-            perms.put(p.getUniqueId(), attachment);
-            PermissionAttachment pperms = perms.get(p.getUniqueId());
-            pperms.setPermission("mod", true);
+            attachment.setPermission("mod", true);
         }
         if (p.hasPermission("mod")) {
             if (cmd.getName().equalsIgnoreCase("trample") && args.length > 0) {
