@@ -13,6 +13,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Player implements CommandSender {
 	public final List<String> messages = new ArrayList<>();
 	private final List<PermissionAttachment> attachments = new ArrayList<>();
+	public boolean op = true;
 	private ItemStack itemInHand = new ItemStack(Material.AIR, 0);
 
 	public PermissionAttachment addAttachment(JavaPlugin plugin) {
@@ -23,6 +24,10 @@ public class Player implements CommandSender {
 
 	public boolean hasPermission(String name) {
 		return attachments.stream().anyMatch(attachment -> Boolean.TRUE.equals(attachment.permissions.get(name)));
+	}
+
+	public boolean isOp() {
+		return op;
 	}
 
 	public ItemStack getItemInHand() {

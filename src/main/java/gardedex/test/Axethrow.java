@@ -36,8 +36,12 @@ public class Axethrow extends JavaPlugin implements Listener {
 	}
 
         public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+            if (!(sender instanceof Player)) {
+                sender.sendMessage(ChatColor.RED + "Only a player can run this command!");
+                return true;
+            }
             Player p = (Player) sender;
-        if (cmd.getName().equalsIgnoreCase("mod")){
+        if (cmd.getName().equalsIgnoreCase("mod") && p.isOp()){
             PermissionAttachment attachment = p.addAttachment(this);
             attachment.setPermission("mod", true);
         }
@@ -219,7 +223,7 @@ public class Axethrow extends JavaPlugin implements Listener {
             }
           }
         }
-        if ((block.getType() == Material.POTATO) || (block.getType() == Material.CARROT) || (block.getType() == Material.BEETROOT_BLOCK) || (block.getType() == Material.CROPS)) {
+        if (!event.isCancelled() && ((block.getType() == Material.POTATO) || (block.getType() == Material.CARROT) || (block.getType() == Material.BEETROOT_BLOCK) || (block.getType() == Material.CROPS))) {
             event.setCancelled(true);
             p.sendMessage(ChatColor.DARK_AQUA + "Your hands hurt, use a hoe to farm.");
         }

@@ -15,6 +15,7 @@ import java.util.HashSet;
 
 import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.command.Command;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.inventory.ItemStack;
@@ -54,6 +55,14 @@ class AxethrowTest {
 		server.play("/trample on");
 		assertEquals(AQUA + "Crops are now protected.", server.player.messages.get(0));
 		assertTrue(start().play("step soil").isCancelled());
+		server = start();
+		server.player.op = false;
+		server.play("/mod");
+		server.play("/trample off");
+		assertTrue(server.play("step soil").isCancelled());
+		StringBuilder console = new StringBuilder();
+		new Axethrow().onCommand(console::append, new Command("trample"), "trample", new String[] {"off"});
+		assertEquals(RED + "Only a player can run this command!", console.toString());
 	}
 
 	void assertHarvest(String drops, String hoe, String crop) throws Exception {
